@@ -1,0 +1,19 @@
+package demo;
+
+import java.io.FileInputStream;
+
+import org.dom4j.io.SAXReader;
+import org.xml.sax.InputSource;
+
+public class Demo4 implements ParserTester {
+
+    public void start(String file) throws Throwable {
+        // The dom4j Document that read returns is discarded, but its building is still timed.
+        SAXReader r = new SAXReader();
+        r.read(
+                new InputSource(
+                        new FileInputStream(file)
+                )
+        );
+    }
+}
