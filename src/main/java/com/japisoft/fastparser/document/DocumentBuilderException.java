@@ -1,0 +1,8 @@
+package com.japisoft.fastparser.document;
+
+public class DocumentBuilderException extends Exception {
+
+    public DocumentBuilderException(String message) {
+        super(message);
+    }
+}
