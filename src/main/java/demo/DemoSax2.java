@@ -1,6 +1,6 @@
 package demo;
 
-import com.japisoft.fastparser.Sax2Parser;
+import com.japisoft.fastparser.sax.Sax2Parser;
 
 import java.io.FileInputStream;
 
