@@ -4,7 +4,6 @@ import com.japisoft.fastparser.document.Document;
 import com.japisoft.fastparser.walker.Criteria;
 import com.japisoft.fastparser.walker.NodeNameCriteria;
 
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -85,13 +84,17 @@ public class SimpleNode implements MutableNode {
      */
     public Enumeration getNodeByCriteria(Criteria criteria, boolean deep) {
         Vector found = new Vector();
+        find(criteria, deep, found);
+        return found.elements();
+    }
+
+    private void find(Criteria criteria, boolean deep, Vector found) {
         for (int i = 0; i < childCount(); i++) {
             if (criteria.accept(childAt(i)))
                 found.add(childAt(i));
             if (deep)
-                found.addAll(Collections.list(childAt(i).getNodeByCriteria(criteria, true)));
+                childAt(i).find(criteria, true, found);
         }
-        return found.elements();
     }
 
     /**
