@@ -2,7 +2,6 @@ package demo;
 
 import java.io.FileInputStream;
 
-import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.InputSource;
@@ -13,12 +12,8 @@ public class Demo3 implements ParserTester {
     public void start(String file) throws Throwable {
         // Uses whichever SAX implementation the JAXP factory resolves at runtime, so results
         // depend on the classpath and system properties.
-        SAXParserFactory factory =
-                SAXParserFactory.newInstance();
-        SAXParser parser =
-                factory.newSAXParser();
         XMLReader r =
-                parser.getXMLReader();
+                SAXParserFactory.newInstance().newSAXParser().getXMLReader();
         r.setContentHandler(new CommonContentHandler());
         r.parse(
                 new InputSource(

@@ -9,8 +9,7 @@ public class Demo4 implements ParserTester {
 
     public void start(String file) throws Throwable {
         // The dom4j Document that read returns is discarded, but its building is still timed.
-        SAXReader r = new SAXReader();
-        r.read(
+        new SAXReader().read(
                 new InputSource(
                         new FileInputStream(file)
                 )

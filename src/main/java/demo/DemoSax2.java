@@ -15,9 +15,6 @@ public class DemoSax2 {
 
         System.out.println("Starting benchmark");
 
-        Runtime r =
-                Runtime.getRuntime();
-
         // The timer starts before the parser is built, so the reported time includes construction.
         long start =
                 System.currentTimeMillis();

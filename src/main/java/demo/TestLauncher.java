@@ -69,9 +69,7 @@ public class TestLauncher {
             try {
                 // Needs a public no-arg constructor; a class that fails to load is reported and
                 // the loop goes on.
-                ParserTester t =
-                        (ParserTester) Class.forName(clazz).newInstance();
-                test(t);
+                test((ParserTester) Class.forName(clazz).newInstance());
             } catch (Throwable tt) {
                 tt.printStackTrace();
                 System.out.println("Can't use " + clazz);
@@ -82,9 +80,7 @@ public class TestLauncher {
     }
 
     public static void main(String[] a) throws Throwable {
-        TestLauncher t =
-                new TestLauncher(a[0], a[1]);
-        t.start();
+        new TestLauncher(a[0], a[1]).start();
 
     }
 }
