@@ -11,7 +11,7 @@ import org.xml.sax.SAXException;
  */
 public class CommonDocumentHandler implements DocumentHandler {
 
-    public void characters(char[] chars, int i, int i1) throws SAXException {
+    public void characters(char[] chars, int start, int length) throws SAXException {
 
     }
 
@@ -19,15 +19,15 @@ public class CommonDocumentHandler implements DocumentHandler {
 
     }
 
-    public void endElement(String s) throws SAXException {
+    public void endElement(String name) throws SAXException {
 
     }
 
-    public void ignorableWhitespace(char[] chars, int i, int i1) throws SAXException {
+    public void ignorableWhitespace(char[] chars, int start, int length) throws SAXException {
 
     }
 
-    public void processingInstruction(String s, String s1) throws SAXException {
+    public void processingInstruction(String target, String data) throws SAXException {
 
     }
 
@@ -39,7 +39,7 @@ public class CommonDocumentHandler implements DocumentHandler {
         
     }
 
-    public void startElement(String s, AttributeList attributeList) throws SAXException {
+    public void startElement(String name, AttributeList attributeList) throws SAXException {
 
     }
 }

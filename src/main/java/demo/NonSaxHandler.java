@@ -9,31 +9,31 @@ import com.japisoft.fastparser.document.DocumentBuilderException;
  * creating nodes.
  */
 public class NonSaxHandler implements DocumentBuilder {
-    public void setCurrentLine(int i) {
+    public void setCurrentLine(int line) {
     }
 
-    public void setCheckForCloseTag(boolean b) {
+    public void setCheckForCloseTag(boolean check) {
     }
 
-    public void openNode(String s, String s1, String s2) throws DocumentBuilderException {
+    public void openNode(String prefix, String uri, String localName) throws DocumentBuilderException {
     }
 
-    public void closeNode(String s, String s1) throws DocumentBuilderException {
+    public void closeNode(String prefix, String localName) throws DocumentBuilderException {
     }
 
     public void closeNode() throws DocumentBuilderException {
     }
 
-    public void setAttribute(String s, String s1, String s2, String s3) throws DocumentBuilderException {
+    public void setAttribute(String prefix, String uri, String localName, String value) throws DocumentBuilderException {
     }
 
-    public void setNameSpace(String s, String s1) {
+    public void setNameSpace(String prefix, String uri) {
     }
 
-    public void addCommentNode(String s) {
+    public void addCommentNode(String comment) {
     }
 
-    public void addTextNode(String s) throws DocumentBuilderException {
+    public void addTextNode(String text) throws DocumentBuilderException {
     }
 
     /**
@@ -43,6 +43,6 @@ public class NonSaxHandler implements DocumentBuilder {
         return null;
     }
 
-    public void trimTextNode(boolean b) {
+    public void trimTextNode(boolean trim) {
     }
 }
